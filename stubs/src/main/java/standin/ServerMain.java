@@ -6,13 +6,12 @@ import java.util.*;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.block.Sign;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
-import org.bukkit.event.block.BlockBreakEvent;
-import org.bukkit.event.block.SignChangeEvent;
+import org.bukkit.event.block.*;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -23,27 +22,24 @@ public class ServerMain {
         Map<String, Map<String, Object>> commands = (Map<String, Map<String, Object>>) yml.get("commands");
         Map<String, Map<String, Object>> permissions = (Map<String, Map<String, Object>>) yml.get("permissions");
         Server server = new Server();
-        if (permissions != null) {
-            for (Map.Entry<String, Map<String, Object>> p : permissions.entrySet()) {
-                if (Boolean.TRUE.equals(p.getValue().get("default"))) server.defaultPermissions.add(p.getKey());
-            }
+        PluginManager pm = server.getPluginManager();
+        for (String node : permissions.keySet()) {
+            if (Boolean.TRUE.equals(permissions.get(node).get("default"))) server.defaultPermissions.add(node);
         }
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
         plugin.initialize(server, (String) yml.get("name"), String.valueOf(yml.get("version")));
         plugin.onEnable();
-        CommandSender console = new CommandSender(server, "console", true);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split(" +");
             Player p = w.length > 1 ? server.players.get(w[1]) : null;
             if (w[0].startsWith("/")) {
-                command(plugin, commands, console, w, 0);
+                command(plugin, commands, new CommandSender(server, "console", true), w, 0);
             } else if (w.length > 1 && w[1].startsWith("/")) {
                 command(plugin, commands, server.players.get(w[0]), w, 1);
             } else if (w[0].equals("join")) {
-                p = new Player(server, w[1]);
-                server.players.put(w[1], p);
-                server.getPluginManager().callEvent(new PlayerJoinEvent(p));
+                server.players.put(w[1], p = new Player(server, w[1]));
+                pm.callEvent(new PlayerJoinEvent(p));
             } else if (w[0].equals("op")) {
                 p.op = true;
             } else if (w[0].equals("give")) {
@@ -55,7 +51,7 @@ public class ServerMain {
             } else if (w[0].equals("write")) {
                 String[] lines = {w.length > 2 ? line.trim().split(" +", 3)[2] : "", "", "", ""};
                 SignChangeEvent event = new SignChangeEvent(p.target, p, lines);
-                server.getPluginManager().callEvent(event);
+                pm.callEvent(event);
                 if (!event.isCancelled()) {
                     Sign s = p.target.getState();
                     for (int i = 0; i < 4; i++) s.setLine(i, lines[i]);
@@ -63,14 +59,12 @@ public class ServerMain {
                 }
             } else if (w[0].equals("break")) {
                 BlockBreakEvent event = new BlockBreakEvent(p.target, p);
-                server.getPluginManager().callEvent(event);
+                pm.callEvent(event);
                 if (!event.isCancelled()) p.target.setType(Material.AIR);
             } else if (w[0].equals("show")) {
-                Sign s = p.target.getState();
-                System.out.println(w[1] + ": " + p.getInventory().amount(Material.GOLD_NUGGET) + " gold nuggets; block " + p.target.getTypeId()
-                        + " reads [" + s.getLine(0) + "|" + s.getLine(1) + "|" + s.getLine(2) + "|" + s.getLine(3) + "]");
-            } else if (!w[0].isEmpty()) {
-                System.out.println("Unknown action: " + line);
+                String text = w[1] + ": " + p.getInventory().amount(Material.GOLD_NUGGET) + " gold nuggets; block " + p.target.getTypeId() + " reads ";
+                for (int i = 0; i < 4; i++) text += "|" + p.target.getState().getLine(i);
+                System.out.println(text);
             }
         }
         plugin.onDisable();
@@ -78,11 +72,11 @@ public class ServerMain {
 
     private static void command(JavaPlugin plugin, Map<String, Map<String, Object>> commands, CommandSender sender, String[] w, int at) {
         String label = w[at].substring(1);
-        for (Map.Entry<String, Map<String, Object>> c : commands.entrySet()) {
-            Object aliases = c.getValue().get("aliases");
-            if (c.getKey().equalsIgnoreCase(label) || aliases instanceof List && ((List<?>) aliases).contains(label)) {
+        for (String name : commands.keySet()) {
+            Object aliases = commands.get(name).get("aliases");
+            if (name.equalsIgnoreCase(label) || aliases instanceof List && ((List<?>) aliases).contains(label)) {
                 try {
-                    plugin.onCommand(sender, new Command(c.getKey()), label, Arrays.copyOfRange(w, at + 1, w.length));
+                    plugin.onCommand(sender, new Command(name), label, Arrays.copyOfRange(w, at + 1, w.length));
                 } catch (Exception e) {
                     sender.sendMessage("An internal error occurred while attempting to perform this command");
                     e.printStackTrace();

@@ -7,6 +7,5 @@ public enum ChatColor {
     private final char code;
 
     ChatColor(char code) { this.code = code; }
-
     public String toString() { return "\u00a7" + code; }
 }

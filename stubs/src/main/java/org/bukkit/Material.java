@@ -7,6 +7,5 @@ public enum Material {
     private final int id;
 
     Material(int id) { this.id = id; }
-
     public int getId() { return id; }
 }

@@ -12,6 +12,5 @@ public class Server {
     private final PluginManager pluginManager = new PluginManager();
 
     public PluginManager getPluginManager() { return pluginManager; }
-
     public Player[] getOnlinePlayers() { return players.values().toArray(new Player[0]); }
 }

@@ -10,9 +10,7 @@ public class Block {
     private final int x, y, z;
     private Material type = Material.AIR;
     String[] lines = {"", "", "", ""};
-
     public Block(World world, int x, int y, int z) { this.world = world; this.x = x; this.y = y; this.z = z; }
-
     public int getTypeId() { return type.getId(); }
 
     public void setType(Material type) {
@@ -21,8 +19,6 @@ public class Block {
     }
 
     public Sign getState() { return new Sign(this); }
-
     public Location getLocation() { return new Location(x, y, z); }
-
     public World getWorld() { return world; }
 }

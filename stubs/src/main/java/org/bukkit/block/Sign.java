@@ -6,10 +6,7 @@ public class Sign {
     private final String[] lines;
 
     Sign(Block block) { this.block = block; lines = block.lines.clone(); }
-
     public String getLine(int i) { return lines[i]; }
-
     public void setLine(int i, String text) { lines[i] = text; }
-
     public boolean update() { block.lines = lines.clone(); return true; }
 }

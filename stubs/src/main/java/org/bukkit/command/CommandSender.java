@@ -9,8 +9,6 @@ public class CommandSender {
     public boolean op;
 
     public CommandSender(Server server, String name, boolean op) { this.server = server; this.name = name; this.op = op; }
-
     public void sendMessage(String message) { System.out.println("[" + name + "] " + message.replaceAll("\u00a7.", "")); }
-
     public boolean hasPermission(String node) { return op || server.defaultPermissions.contains(node); }
 }

@@ -5,7 +5,6 @@ import org.bukkit.entity.Player;
 
 public abstract class Event {
     public enum Type { BLOCK_BREAK, SIGN_CHANGE, PLAYER_JOIN }
-
     public enum Priority { Normal }
 
     private final Type type;
@@ -13,12 +12,8 @@ public abstract class Event {
     private boolean cancelled;
 
     protected Event(Type type, Player player) { this.type = type; this.player = player; }
-
     public Type getType() { return type; }
-
     public Player getPlayer() { return player; }
-
     public boolean isCancelled() { return cancelled; }
-
     public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
 }

@@ -8,8 +8,6 @@ public class ItemStack {
     private final int amount;
 
     public ItemStack(Material type, int amount) { this.type = type; this.amount = amount; }
-
     public Material getType() { return type; }
-
     public int getAmount() { return amount; }
 }

@@ -9,6 +9,5 @@ public class BlockBreakEvent extends Event {
     private final Block block;
 
     public BlockBreakEvent(Block block, Player player) { super(Type.BLOCK_BREAK, player); this.block = block; }
-
     public Block getBlock() { return block; }
 }

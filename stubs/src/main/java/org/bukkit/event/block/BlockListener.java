@@ -5,6 +5,5 @@ import org.bukkit.event.Listener;
 
 public class BlockListener implements Listener {
     public void onBlockBreak(BlockBreakEvent event) {}
-
     public void onSignChange(SignChangeEvent event) {}
 }

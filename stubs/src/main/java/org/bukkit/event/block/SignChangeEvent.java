@@ -10,8 +10,6 @@ public class SignChangeEvent extends Event {
     private final String[] lines;
 
     public SignChangeEvent(Block block, Player player, String[] lines) { super(Type.SIGN_CHANGE, player); this.block = block; this.lines = lines; }
-
     public Block getBlock() { return block; }
-
     public String getLine(int i) { return lines[i]; }
 }

@@ -10,14 +10,9 @@ public abstract class JavaPlugin {
     private String name, version;
 
     public void initialize(Server server, String name, String version) { this.server = server; this.name = name; this.version = version; }
-
     public Server getServer() { return server; }
-
     public void onEnable() {}
-
     public void onDisable() {}
-
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) { return false; }
-
     public String toString() { return name + " v" + version; }
 }
