@@ -31,7 +31,8 @@ public class ServerMain {
         plugin.onEnable();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
-            String[] w = line.trim().split(" +");
+            line = line.trim();
+            String[] w = line.split(" +");
             Player p = w.length > 1 ? server.players.get(w[1]) : null;
             if (w[0].startsWith("/")) {
                 command(plugin, commands, new CommandSender(server, "console", true), w, 0);
@@ -49,7 +50,7 @@ public class ServerMain {
             } else if (w[0].equals("look")) {
                 p.target = server.world.getBlockAt(Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
             } else if (w[0].equals("write")) {
-                String[] lines = {w.length > 2 ? line.trim().split(" +", 3)[2] : "", "", "", ""};
+                String[] lines = {w.length > 2 ? line.split(" +", 3)[2] : "", "", "", ""};
                 SignChangeEvent event = new SignChangeEvent(p.target, p, lines);
                 pm.callEvent(event);
                 if (!event.isCancelled()) {
@@ -62,8 +63,9 @@ public class ServerMain {
                 pm.callEvent(event);
                 if (!event.isCancelled()) p.target.setType(Material.AIR);
             } else if (w[0].equals("show")) {
+                Sign s = p.target.getState();
                 String text = w[1] + ": " + p.getInventory().amount(Material.GOLD_NUGGET) + " gold nuggets; block " + p.target.getTypeId() + " reads ";
-                for (int i = 0; i < 4; i++) text += "|" + p.target.getState().getLine(i);
+                for (int i = 0; i < 4; i++) text += "|" + s.getLine(i);
                 System.out.println(text);
             }
         }
