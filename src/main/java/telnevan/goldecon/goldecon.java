@@ -110,7 +110,13 @@ public class goldecon extends JavaPlugin {
 
 						if (args.length == 2){
 							String amount = args[1];
-							int plrmoney = Integer.parseInt(amount);
+							int plrmoney;
+							try {
+								plrmoney = Integer.parseInt(amount);
+							} catch (NumberFormatException e) {
+								plr.sendMessage(ChatColor.RED +"/gebank deposit <amount>");
+								return true;
+							}
 								if (block.getTypeId() == (63) || block.getTypeId() == (68))
 							{
 					    		Sign s = (Sign) block.getState();
@@ -158,7 +164,13 @@ public class goldecon extends JavaPlugin {
 
 						if (args.length == 2){
 							String amount = args[1];
-							int plrmoney = Integer.parseInt(amount);
+							int plrmoney;
+							try {
+								plrmoney = Integer.parseInt(amount);
+							} catch (NumberFormatException e) {
+								plr.sendMessage(ChatColor.RED +"/gebank withdraw <amount>");
+								return true;
+							}
 								if (block.getTypeId() == (63) || block.getTypeId() == (68))
 							{
 					    		Sign s = (Sign) block.getState();
@@ -175,7 +187,8 @@ public class goldecon extends JavaPlugin {
 									    			if (!(bankamount == 0)){
 									    				if (plrmoney >= 0 && bankamount >= plrmoney){
 
-										    				plr.getInventory().addItem(new ItemStack(Material.GOLD_NUGGET, plrmoney));
+										    				for (ItemStack left : plr.getInventory().addItem(new ItemStack(Material.GOLD_NUGGET, plrmoney)).values())
+										    					plrmoney -= left.getAmount();
 										    				String newbankamount = Integer.toString(bankamount - plrmoney);
 										    				s.setLine(2, newbankamount);
 										    				s.update();
@@ -215,7 +228,7 @@ public class goldecon extends JavaPlugin {
 					    		String line0 = s.getLine(0);
 					    		String line3 = s.getLine(3);
 
-					    		if (line0.equalsIgnoreCase("[bank]") && plr.isOp())
+					    		if (line0.equalsIgnoreCase("[bank]"))
 					    		{
 					    			if (line3.equalsIgnoreCase("suspended")){
 					    				s.setLine(3, "");
@@ -248,7 +261,11 @@ public class goldecon extends JavaPlugin {
 
 						    		if (line0.equalsIgnoreCase("[bank]"))
 						    		{
-						    			s.setLine(2, amount);
+						    			try {
+						    				s.setLine(2, Integer.toString(Integer.parseInt(amount)));
+						    			} catch (NumberFormatException e) {
+						    				plr.sendMessage(ChatColor.RED +"/gebank set <amount>");
+						    			}
 						    			s.update();
 						    		}else{
 						    			plr.sendMessage(ChatColor.RED + "You do not have permission to use this command.");
@@ -280,15 +297,24 @@ public class goldecon extends JavaPlugin {
 						Player plr = (Player) sender;
 						String target = args[0].toLowerCase();
 						String number = args[1];
-						int amount = Integer.parseInt(number);
+						int amount;
+						try {
+							amount = Integer.parseInt(number);
+						} catch (NumberFormatException e) {
+							plr.sendMessage(ChatColor.RED +"/gepay <target> <amount>");
+							return true;
+						}
+						int matches = 0;
+						for (Player players : plr.getServer().getOnlinePlayers()) if (players.getDisplayName().toLowerCase().contains(target)) matches++;
 
 						for (Player players : plr.getServer().getOnlinePlayers()) {
-							if (players.getDisplayName().toLowerCase().contains(target))
+							if (players.getDisplayName().equalsIgnoreCase(target) || matches == 1 && players.getDisplayName().toLowerCase().contains(target))
 							{
 								if (plr.getInventory().contains(Material.GOLD_NUGGET))
 								{
 									if (amount >= 0 && plr.getInventory().contains(Material.GOLD_NUGGET, amount)){
-										players.getInventory().addItem(new ItemStack (Material.GOLD_NUGGET, amount));
+										for (ItemStack left : players.getInventory().addItem(new ItemStack (Material.GOLD_NUGGET, amount)).values())
+											amount -= left.getAmount();
 										plr.getInventory().removeItem(new ItemStack (Material.GOLD_NUGGET, amount));
 
 										plr.sendMessage(ChatColor.DARK_PURPLE + "You paid " + target + " " + amount + " gold.");

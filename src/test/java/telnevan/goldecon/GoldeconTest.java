@@ -62,15 +62,16 @@ public class GoldeconTest {
     }
 
     @Test public void depositMovesNuggetsIntoTheBank() throws Exception {
-        has(run(BANK, "alice /gebank deposit 5", "alice /gebank d 3", "alice /gebank d 13", "show alice", "join bob", "look bob 1 64 1", "bob /gebank d 0"),
+        has(run(BANK, "alice /gebank deposit 5", "alice /gebank d 3", "alice /gebank d 13", "alice /gebank d x", "show alice", "join bob", "look bob 1 64 1", "bob /gebank d 0"),
                 "[alice] You deposited 5 gold.", "[alice] You deposited 3 gold.",
-                "[alice] You don't have that much gold with you.\nalice: 12 gold nuggets; block 63 reads |[bank]|alice|8|", "[bob] This is not your bank.");
+                "[alice] You don't have that much gold with you.\n[alice] /gebank deposit <amount>\nalice: 12 gold nuggets; block 63 reads |[bank]|alice|8|", "[bob] This is not your bank.");
     }
 
     @Test public void withdrawMovesNuggetsOutOfTheBank() throws Exception {
-        has(run(BANK, "alice /gebank w 1", "alice /gebank d 10", "alice /gebank withdraw 4", "alice /gebank w 7", "show alice"),
+        has(run(BANK, "alice /gebank w 1", "alice /gebank d 10", "alice /gebank withdraw 4", "alice /gebank w 7", "alice /gebank w x", "show alice", "give alice 2288", "alice /gebank w 6", "show alice"),
                 "[alice] You have no gold in your bank.", "[alice] You withdrew 4 gold!",
-                "[alice] You don't have that much gold in your bank.\nalice: 14 gold nuggets; block 63 reads |[bank]|alice|6|");
+                "[alice] You don't have that much gold in your bank.\n[alice] /gebank withdraw <amount>\nalice: 14 gold nuggets; block 63 reads |[bank]|alice|6|",
+                "[alice] You withdrew 2 gold!\nalice: 2304 gold nuggets; block 63 reads |[bank]|alice|4|");
     }
 
     @Test public void operatorSuspendsAndLifts() throws Exception {
@@ -85,9 +86,9 @@ public class GoldeconTest {
     }
 
     @Test public void payMovesNuggetsToThePlayerNamed() throws Exception {
-        has(run("join bob", "bob /gepay alice 1", "alice /gepay bob 5", "alice /gepay bob 16", "show bob", "show alice"),
-                "[bob] You don't have any money with you.\n[alice] You paid bob 5 gold.\n[alice] You don't have that much money with you.\nbob: 5 gold",
-                "alice: 15 gold");
+        has(run("join bob", "join bobby", "bob /gepay alice 1", "alice /gepay bob x", "give bob 2300", "alice /gepay bob 5", "alice /gepay bob 17", "show bob",
+                "show alice"), "[bob] You don't have any money with you.\n[alice] /gepay <target> <amount>\n[alice] You paid bob 4 gold.\n"
+                + "[alice] You don't have that much money with you.\nbob: 2304 gold", "alice: 16 gold");
     }
 
     @Test public void gebankNeedsWordsASignAndAPlayer() throws Exception {
