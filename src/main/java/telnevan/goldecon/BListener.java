@@ -36,12 +36,6 @@ public class BListener extends BlockListener {
 
     public void onSignChange(SignChangeEvent event)
     {
-    	Sign s = (Sign) event.getBlock().getState();
-		String line0 = s.getLine(0);
-		String line1 = s.getLine(1);
-		String line2 = s.getLine(2);
-		String line3 = s.getLine(3);
-
 		if (event.getLine(0).equalsIgnoreCase("[bank]"))
 		{
 			event.setCancelled(true);

@@ -51,7 +51,7 @@ public class ServerMain {
                 p.target = server.world.getBlockAt(Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
             } else if (w[0].equals("write")) {
                 String[] lines = {w.length > 2 ? line.split(" +", 3)[2] : "", "", "", ""};
-                SignChangeEvent event = new SignChangeEvent(p.target, p, lines);
+                SignChangeEvent event = new SignChangeEvent(p, lines);
                 pm.callEvent(event);
                 if (!event.isCancelled()) {
                     Sign s = p.target.getState();
