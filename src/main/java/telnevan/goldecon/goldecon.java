@@ -305,15 +305,15 @@ public class goldecon extends JavaPlugin {
 							return true;
 						}
 						int matches = 0;
-						for (Player players : plr.getServer().getOnlinePlayers()) if (players.getDisplayName().toLowerCase().contains(target)) matches++;
+						for (Player player : plr.getServer().getOnlinePlayers()) if (player.getDisplayName().toLowerCase().contains(target)) matches++;
 
-						for (Player players : plr.getServer().getOnlinePlayers()) {
-							if (players.getDisplayName().equalsIgnoreCase(target) || matches == 1 && players.getDisplayName().toLowerCase().contains(target))
+						for (Player player : plr.getServer().getOnlinePlayers()) {
+							if (player.getDisplayName().equalsIgnoreCase(target) || matches == 1 && player.getDisplayName().toLowerCase().contains(target))
 							{
 								if (plr.getInventory().contains(Material.GOLD_NUGGET))
 								{
 									if (amount >= 0 && plr.getInventory().contains(Material.GOLD_NUGGET, amount)){
-										for (ItemStack left : players.getInventory().addItem(new ItemStack (Material.GOLD_NUGGET, amount)).values())
+										for (ItemStack left : player.getInventory().addItem(new ItemStack (Material.GOLD_NUGGET, amount)).values())
 											amount -= left.getAmount();
 										plr.getInventory().removeItem(new ItemStack (Material.GOLD_NUGGET, amount));
 
