@@ -19,6 +19,5 @@ public class Player extends CommandSender {
     public String getDisplayName() { return name; }
     public PlayerInventory getInventory() { return inventory; }
     public Block getTargetBlock(Set<Byte> transparent, int maxDistance) { return target; }
-    public boolean isOp() { return op; }
     public Server getServer() { return server; }
 }
